@@ -1,0 +1,5 @@
+// Stand-in for the game's CommandRegistryAccess (see README.md).
+package net.minecraft;
+
+public interface class_7157 {
+}
