@@ -51,31 +51,35 @@ public class ArmorBindClient implements ClientModInitializer {
             // The four keys are checked independently in helmet, chest, legs, boots order, so
             // several pieces can toggle in one tick.
             if (helmetKey.method_1436()) {
-                // The free-slot check runs before every toggle, including one that would put a
-                // piece back on.
-                if (!hasAtLeastOneEmptySlot(client)) {
+                // The free-slot check runs only when the key would take a worn piece off; putting
+                // one back needs no free slot.
+                if (isWorn(client, ArmorSlot.HELMET) && !hasAtLeastOneEmptySlot(client)) {
                     client.field_1724.method_7353(class_2561.method_43470("❌ Can't unequip armor—need at least 1 empty inventory slot."), true);
                 } else ArmorToggler.togglePiece(client, ArmorSlot.HELMET);
             }
 
             if (chestKey.method_1436()) {
-                if (!hasAtLeastOneEmptySlot(client)) {
+                if (isWorn(client, ArmorSlot.CHESTPLATE) && !hasAtLeastOneEmptySlot(client)) {
                     client.field_1724.method_7353(class_2561.method_43470("❌ Can't unequip armor—need at least 1 empty inventory slot."), true);
                 } else ArmorToggler.togglePiece(client, ArmorSlot.CHESTPLATE);
             }
 
             if (legsKey.method_1436()) {
-                if (!hasAtLeastOneEmptySlot(client)) {
+                if (isWorn(client, ArmorSlot.LEGGINGS) && !hasAtLeastOneEmptySlot(client)) {
                     client.field_1724.method_7353(class_2561.method_43470("❌ Can't unequip armor—need at least 1 empty inventory slot."), true);
                 } else ArmorToggler.togglePiece(client, ArmorSlot.LEGGINGS);
             }
 
             if (bootsKey.method_1436()) {
-                if (!hasAtLeastOneEmptySlot(client)) {
+                if (isWorn(client, ArmorSlot.BOOTS) && !hasAtLeastOneEmptySlot(client)) {
                     client.field_1724.method_7353(class_2561.method_43470("❌ Can't unequip armor—need at least 1 empty inventory slot."), true);
                 } else ArmorToggler.togglePiece(client, ArmorSlot.BOOTS);
             }
         });
+    }
+
+    private static boolean isWorn(class_310 client, ArmorSlot slot) {
+        return !client.field_1724.method_6118(slot.toEquipmentSlot()).method_7960();
     }
 
     /**
