@@ -11,17 +11,14 @@ public class class_312 {
     }
 
     public double method_1603() {
-        return cursor()[0];
+        double[] x = new double[1];
+        GLFW.glfwGetCursorPos(window.method_4490(), x, null);
+        return x[0];
     }
 
     public double method_1604() {
-        return cursor()[1];
-    }
-
-    private double[] cursor() {
-        double[] x = new double[1];
         double[] y = new double[1];
-        GLFW.glfwGetCursorPos(window.method_4490(), x, y);
-        return new double[] {x[0], y[0]};
+        GLFW.glfwGetCursorPos(window.method_4490(), null, y);
+        return y[0];
     }
 }
