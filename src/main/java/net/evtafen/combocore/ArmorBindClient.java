@@ -43,10 +43,16 @@ public class ArmorBindClient implements ClientModInitializer {
             ConfigManager.ConfigData.ArmorBindMode mode = ConfigManager.config.armorBindMode;
             boolean holdingXP = client.field_1724.method_6047().method_31574(class_1802.field_8287);
 
-            if (mode == ConfigManager.ConfigData.ArmorBindMode.OFF) return;
+            if (mode == ConfigManager.ConfigData.ArmorBindMode.OFF) {
+                dropPresses();
+                return;
+            }
             // MANUAL only acts while the main-hand stack is class_1802.field_8287. ALWAYSENABLED
             // skips this check.
-            if (mode == ConfigManager.ConfigData.ArmorBindMode.MANUAL && !holdingXP) return;
+            if (mode == ConfigManager.ConfigData.ArmorBindMode.MANUAL && !holdingXP) {
+                dropPresses();
+                return;
+            }
 
             // The four keys are checked independently in helmet, chest, legs, boots order, so
             // several pieces can toggle in one tick.
@@ -76,6 +82,14 @@ public class ArmorBindClient implements ClientModInitializer {
                 } else ArmorToggler.togglePiece(client, ArmorSlot.BOOTS);
             }
         });
+    }
+
+    // Presses made while the keys can't act are dropped, so they don't fire later.
+    private static void dropPresses() {
+        while (helmetKey.method_1436()) ;
+        while (chestKey.method_1436()) ;
+        while (legsKey.method_1436()) ;
+        while (bootsKey.method_1436()) ;
     }
 
     private static boolean isWorn(class_310 client, ArmorSlot slot) {

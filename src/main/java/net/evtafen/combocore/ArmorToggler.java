@@ -77,7 +77,7 @@ public class ArmorToggler {
         // without a message.
         if (stored == null || stored.method_7960()) return;
 
-        // Takes the first stack from index 9 up that method_7973 matches against the stored copy.
+        // Takes the first stack, hotbar included, that method_7973 matches against the stored copy.
         int fromSlot = findMatchingStack(client.field_1724, stored);
         if (fromSlot == -1) {
             client.field_1724.method_7353(class_2561.method_43470("Stored armor not found in inventory"), true);
@@ -106,8 +106,7 @@ public class ArmorToggler {
     }
 
     private static int findMatchingStack(class_1657 player, class_1799 target) {
-        // Starts at 9, so the first nine entries are never searched.
-        for (int i = 9; i < player.method_31548().method_5439(); i++) {
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
             if (class_1799.method_7973(stack, target)) {
                 return i;
@@ -126,9 +125,10 @@ public class ArmorToggler {
     }
 
     /**
-     * Indices 0–8 shift by 36 (0 gives 36, 8 gives 44). Others pass through unchanged.
+     * Indices 0–8 shift by 36 (0 gives 36, 8 gives 44) and the off hand (40) gives 45. Others pass
+     * through unchanged.
      */
     private static int toScreenSlot(int invSlot) {
-        return invSlot < 9 ? 36 + invSlot : invSlot;
+        return invSlot < 9 ? 36 + invSlot : invSlot == 40 ? 45 : invSlot;
     }
 }

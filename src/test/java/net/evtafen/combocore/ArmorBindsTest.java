@@ -89,34 +89,43 @@ class ArmorBindsTest extends ModTest {
     }
 
     @Test
-    void storedPieceOutOfReachIsNotFound() {
+    void storedPieceIsPutBackFromTheOffHandElseNotFound() {
+        class_1799 helmet = armor().get(3);
         press(ConfigManager.config.helmetKey);
         frame();
-        main().set(1, main().set(9, class_1799.EMPTY));
+        client.field_1724.method_31548().offHand.set(0, main().set(9, class_1799.EMPTY));
+        press(ConfigManager.config.helmetKey);
+        frame();
+        assertTrue(same(helmet, armor().get(3)));
+        assertTrue(client.field_1724.method_31548().offHand.get(0).method_7960());
+
+        press(ConfigManager.config.helmetKey);
+        frame();
+        main().set(9, class_1799.EMPTY);
         press(ConfigManager.config.helmetKey);
         frame();
         assertEquals("Stored armor not found in inventory", client.field_1705.overlayMessage);
         assertTrue(armor().get(3).method_7960());
-        assertFalse(main().get(1).method_7960());
     }
 
     @Test
-    void bindModesDecideWhetherTheKeysAct() throws Exception {
+    void bindModesDecideWhetherTheKeysActAndDropPressesWhenNot() {
         ConfigManager.config.armorBindMode = ArmorBindMode.OFF;
         press(ConfigManager.config.helmetKey);
         frame();
         assertFalse(armor().get(3).method_7960());
-        reset();
 
+        ConfigManager.config.armorBindMode = ArmorBindMode.MANUAL;
         press(GLFW.GLFW_KEY_2);
         assertFalse(client.field_1724.method_6047().method_31574(class_1802.field_8287));
-        press(ConfigManager.config.helmetKey);
+        press(ConfigManager.config.chestKey);
         frame();
-        assertFalse(armor().get(3).method_7960());
-        reset();
+        assertFalse(armor().get(2).method_7960());
 
         ConfigManager.config.armorBindMode = ArmorBindMode.ALWAYSENABLED;
-        press(GLFW.GLFW_KEY_2);
+        frame();
+        assertFalse(armor().get(3).method_7960());
+        assertFalse(armor().get(2).method_7960());
         press(ConfigManager.config.helmetKey);
         frame();
         assertTrue(armor().get(3).method_7960());
