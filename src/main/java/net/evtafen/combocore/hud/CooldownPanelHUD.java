@@ -20,8 +20,7 @@ import org.lwjgl.glfw.GLFW;
 public class CooldownPanelHUD {
 
     /**
-     * This order sets the row order from top to bottom and the index into previousPercents. Both
-     * arrays must stay the same length.
+     * This order sets the row order from top to bottom and the index into previousPercents.
      */
     private static final class_1304[] ARMOR_SLOTS = {
             class_1304.field_6169,
@@ -33,7 +32,7 @@ public class CooldownPanelHUD {
     /**
      * Eased fill per row, starting at 0, so bars grow in from empty the first time they are drawn.
      */
-    private static final float[] previousPercents = new float[4];
+    private static final float[] previousPercents = new float[ARMOR_SLOTS.length];
 
     /**
      * Edge flags so that holding key 1 or 2 acts once per press, not on every frame.
