@@ -35,7 +35,7 @@ public class ArmorBindClient implements ClientModInitializer {
         KeyBindingHelper.registerKeyBinding(bootsKey);
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            // Every later step dereferences field_1724, so nothing runs until it exists.
+            // Every later step dereferences the player, so nothing runs until it exists.
             if (client.field_1724 == null) return;
 
             // The mode is read from the live config every tick, so a change made with /mendmeter
@@ -47,7 +47,7 @@ public class ArmorBindClient implements ClientModInitializer {
                 dropPresses();
                 return;
             }
-            // MANUAL only acts while the main-hand stack is class_1802.field_8287. ALWAYSENABLED
+            // MANUAL only acts while the main-hand stack is an experience bottle. ALWAYSENABLED
             // skips this check.
             if (mode == ConfigManager.ConfigData.ArmorBindMode.MANUAL && !holdingXP) {
                 dropPresses();

@@ -77,7 +77,7 @@ public class ArmorToggler {
         // without a message.
         if (stored == null || stored.method_7960()) return;
 
-        // Takes the first stack, hotbar included, that method_7973 matches against the stored copy.
+        // Takes the first stack, hotbar included, equal to the stored copy in item, count and damage.
         int fromSlot = findMatchingStack(client.field_1724, stored);
         if (fromSlot == -1) {
             client.field_1724.method_7353(class_2561.method_43470("Stored armor not found in inventory"), true);

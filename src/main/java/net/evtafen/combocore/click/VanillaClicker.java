@@ -6,7 +6,7 @@ import net.minecraft.class_310;
 public class VanillaClicker implements Clicker {
     @Override
     public void swap(class_310 client, int fromSlot, int toSlot) {
-        // Does nothing while the player or field_1761 is missing.
+        // Does nothing while the player or the interaction manager is missing.
         if (client.field_1724 == null || client.field_1761 == null) return;
 
         int syncId = client.field_1724.field_7498.field_7763;

@@ -15,7 +15,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Draws one durability row per slot in ARMOR_SLOTS, and handles the drag-to-move mode, only while
- * either hand holds field_8287.
+ * either hand holds an experience bottle.
  */
 public class CooldownPanelHUD {
 
@@ -76,7 +76,7 @@ public class CooldownPanelHUD {
             MendMeterState.resetPosition(screenWidth, screenHeight, totalWidth, totalHeight);
         }
 
-        // The cursor position is divided by method_4495 so it is in the same units as hudX, hudY
+        // The cursor position is divided by the GUI scale so it is in the same units as hudX, hudY
         // and totalWidth.
         double mouseX = client.field_1729.method_1603() / client.method_22683().method_4495();
         double mouseY = client.field_1729.method_1604() / client.method_22683().method_4495();
